@@ -1309,6 +1309,9 @@ public class BluetoothChat extends Activity {
 	        // return.
 	        case R.id.ip_port_key:
 	            Intent serverIntent = new Intent(this, IP_PORT_PreferenceActivity.class);
+	            config = getResources().getConfiguration();
+	            if(config.orientation == Configuration.ORIENTATION_LANDSCAPE)
+	            	serverIntent = new Intent(this, IP_PORT_PreferenceActivity_landscape.class);
 	            startActivity(serverIntent);
 	            break;
 	        case R.id.LOG_Clear:
