@@ -1,0 +1,103 @@
+package selravo.tcpudpterminal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramSocket;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2 to 4: UDP, TCP client and TCP server, each with a peer on this machine. */
+public class NetworkTest extends TerminalTest {
+
+    static String read(Socket socket) throws Exception {
+        byte[] buffer = new byte[1024];
+        int n = socket.getInputStream().read(buffer);
+        return new String(buffer, 0, n, StandardCharsets.UTF_8);
+    }
+
+    static void write(Socket socket, String text) throws Exception {
+        OutputStream out = socket.getOutputStream();
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.flush();
+    }
+
+    @Test
+    public void udpReceivesAndSends() throws Exception {
+        start();
+        try (DatagramSocket peer = udpPeer()) {
+            sendToApp("hello");
+            waitForLog("hello");
+
+            type(R.id.edit_text_out, "ping");
+            click(R.id.button_send);
+            assertEquals("ping", receive(peer));
+            waitForLog("< ping >");
+        }
+    }
+
+    @Test
+    public void tcpClientConnectsExchangesAndReconnects() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, LOCAL)) {
+            server.setSoTimeout(5000);
+            start("tcp/udp_key", "TCP", "PORT_key", server.getLocalPort());
+            assertEquals("127.0.0.1:" + server.getLocalPort() + " /TCP  ASCII", subtitle().toString());
+            View connect = chat.findViewById(R.id.TCP_connect);
+            try (Socket peer = server.accept()) {
+                peer.setSoTimeout(5000);
+                waitFor("the connect button to hide", () -> connect.getVisibility() == View.GONE);
+                write(peer, "hi");
+                waitForLog("hi");
+
+                type(R.id.edit_text_out, "yo");
+                click(R.id.button_send);
+                assertEquals("yo", read(peer));
+                waitForLog("< yo >");
+            }
+            // The peer dropped: Connect comes back and Send says there is no connection.
+            waitFor("the connect button", () -> connect.getVisibility() == View.VISIBLE);
+            click(R.id.button_send);
+            waitFor("the not connected toast", () -> "not connected".equals(ShadowToast.getTextOfLatestToast()));
+
+            click(R.id.TCP_connect);
+            try (Socket again = server.accept()) {
+                again.setSoTimeout(5000);
+                click(R.id.button_send);
+                assertEquals("yo", read(again));
+            }
+        }
+    }
+
+    @Test
+    public void tcpServerAcceptsAClientAndTagsItsAddress() throws Exception {
+        int port = freePort();
+        start("tcp/udp_key", "TCP", "TCP_Client_Server_key", "SERVER", "PORT_key", port, "TCP_SERVER_config", true);
+        Socket[] client = new Socket[1];
+        waitFor("the app to accept on " + port, () -> {
+            try {
+                client[0] = new Socket(LOCAL, port);
+                return true;
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
+        try (Socket peer = client[0]) {
+            peer.setSoTimeout(5000);
+            String address = "(" + peer.getLocalSocketAddress() + ")";
+            write(peer, "hi");
+            waitForLog("hi\n" + address);
+
+            type(R.id.edit_text_out, "yo");
+            click(R.id.button_send);
+            assertEquals("yo", read(peer));
+            waitForLog("< yo >\n" + address);
+        }
+    }
+}
