@@ -61,11 +61,7 @@ public class ButtonsAndTextBoxesTest extends TerminalTest {
                 // nothing more for now
             }
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            try {
-                throw new AssertionError("still repeating: " + receive(peer));
-            } catch (SocketTimeoutException stopped) {
-                // released: no more repeats
-            }
+            assertNothingArrives(peer);
         }
     }
 

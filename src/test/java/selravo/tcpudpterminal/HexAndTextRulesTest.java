@@ -3,10 +3,8 @@ package selravo.tcpudpterminal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.net.DatagramSocket;
-import java.net.SocketTimeoutException;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -14,19 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5, ASCII and HEX modes, and job 6, the text rules, over UDP. */
 public class HexAndTextRulesTest extends TerminalTest {
-
-    static void assertNothingArrives(DatagramSocket peer) throws Exception {
-        peer.setSoTimeout(500);
-        try {
-            fail("unexpected datagram: " + receive(peer));
-        } catch (SocketTimeoutException expected) {
-            peer.setSoTimeout(5000);
-        }
-    }
-
-    static void fail(String message) {
-        throw new AssertionError(message);
-    }
 
     @Test
     public void hexModeSendsAndShowsBytes() throws Exception {

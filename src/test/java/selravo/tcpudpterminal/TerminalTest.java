@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -22,6 +26,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -34,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -159,6 +163,16 @@ public abstract class TerminalTest {
         return Arrays.copyOf(packet.getData(), packet.getLength());
     }
 
+    /** Fails if the peer gets a datagram within half a second. */
+    static void assertNothingArrives(DatagramSocket peer) throws IOException {
+        peer.setSoTimeout(500);
+        try {
+            fail("unexpected datagram: " + receive(peer));
+        } catch (SocketTimeoutException expected) {
+            peer.setSoTimeout(5000);
+        }
+    }
+
     /** Sends a datagram to the app's incoming port once its receiver listens there. */
     void sendToApp(byte[] data) throws IOException {
         int port = port("Incoming_PORT_key");
@@ -188,11 +202,23 @@ public abstract class TerminalTest {
         return false;
     }
 
-    /** Picks an item of the options menu as a user does, and builds the screen that it starts. */
+    /** The screen's options menu as its own onCreateOptionsMenu fills it. */
+    static Menu optionsMenu(Activity screen) {
+        Menu menu = new PopupMenu(screen, screen.getWindow().getDecorView()).getMenu();
+        assertTrue(screen.onCreateOptionsMenu(menu));
+        return menu;
+    }
+
+    /** Picks an item of the options menu (or of one of its submenus) as a user does. */
+    static void clickMenu(Activity screen, int itemId) {
+        MenuItem item = optionsMenu(screen).findItem(itemId);
+        assertNotNull("menu item", item);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+    }
+
+    /** Picks an item of the options menu and builds the screen that it starts. */
     static <T extends Activity> T openFromMenu(Activity from, int itemId, Class<T> screen) {
-        ShadowActivity shadow = shadowOf(from);
-        assertNotNull("menu item", shadow.getOptionsMenu().findItem(itemId));
-        shadow.clickMenuItem(itemId);
+        clickMenu(from, itemId);
         return openStarted(from, screen);
     }
 
