@@ -69,6 +69,7 @@ public class NetworkTest extends TerminalTest {
             click(R.id.TCP_connect);
             try (Socket again = server.accept()) {
                 again.setSoTimeout(5000);
+                waitFor("the connect button to hide again", () -> connect.getVisibility() == View.GONE);
                 click(R.id.button_send);
                 assertEquals("yo", read(again));
             }
@@ -79,16 +80,7 @@ public class NetworkTest extends TerminalTest {
     public void tcpServerAcceptsAClientAndTagsItsAddress() throws Exception {
         int port = freePort();
         start("tcp/udp_key", "TCP", "TCP_Client_Server_key", "SERVER", "PORT_key", port, "TCP_SERVER_config", true);
-        Socket[] client = new Socket[1];
-        waitFor("the app to accept on " + port, () -> {
-            try {
-                client[0] = new Socket(LOCAL, port);
-                return true;
-            } catch (Exception notYet) {
-                return false;
-            }
-        });
-        try (Socket peer = client[0]) {
+        try (Socket peer = new Socket(LOCAL, port)) {
             peer.setSoTimeout(5000);
             String address = "(" + peer.getLocalSocketAddress() + ")";
             write(peer, "hi");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -75,20 +77,42 @@ public abstract class TerminalTest {
         set(settings);
         controller = Robolectric.buildActivity(BluetoothChat.class).setup();
         chat = controller.get();
+        waitForListening(true);
         return chat;
     }
 
     /** What a user does between screens: the app pauses, then resumes and reads its settings. */
     void restart(Object... settings) {
         controller.pause();
+        // The port is let go once the task blocked on the closed socket wakes up.
+        waitForListening(false);
         set(settings);
         controller.resume();
+        waitForListening(true);
+    }
+
+    /**
+     * Waits until the socket that a resume opens to listen (on the incoming port in UDP, on the
+     * port as a TCP server) is open or, after a pause, gone. A pause before it opens finds nothing
+     * to close.
+     */
+    void waitForListening(boolean listens) {
+        boolean udp = prefs().getString("tcp/udp_key", "UDP").equals("UDP");
+        if (!udp && !prefs().getString("TCP_Client_Server_key", "CLIENT").equals("SERVER")) return;
+        int port = port(udp ? "Incoming_PORT_key" : "PORT_key");
+        waitFor("the app's listening socket on " + port + (listens ? "" : " to close"),
+                () -> listening(udp ? "udp" : "tcp", port) == listens);
     }
 
     @After
     public void pauseApp() {
-        // Pausing closes the app's sockets, which ends its receive tasks.
-        if (controller != null) controller.pause();
+        if (controller == null) return;
+        // Pausing closes the app's sockets, which ends its receive tasks. What they post on the
+        // way out runs here, not in the next test.
+        controller.pause();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor("the app's tasks to end", () -> tasks.getActiveCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     static int freePort() throws IOException {
@@ -173,12 +197,10 @@ public abstract class TerminalTest {
         }
     }
 
-    /** Sends a datagram to the app's incoming port once its receiver listens there. */
+    /** Sends a datagram to the app's incoming port. */
     void sendToApp(byte[] data) throws IOException {
-        int port = port("Incoming_PORT_key");
-        waitFor("the app to listen on UDP " + port, () -> udpListening(port));
         try (DatagramSocket s = new DatagramSocket()) {
-            s.send(new DatagramPacket(data, data.length, LOCAL, port));
+            s.send(new DatagramPacket(data, data.length, LOCAL, port("Incoming_PORT_key")));
         }
     }
 
@@ -187,13 +209,14 @@ public abstract class TerminalTest {
     }
 
     /** Reads the kernel's socket tables, so that no probe takes the port from the app. */
-    static boolean udpListening(int port) {
-        String local = String.format(":%04X ", port);
-        for (String table : new String[] {"/proc/net/udp", "/proc/net/udp6"}) {
+    static boolean listening(String protocol, int port) {
+        String local = String.format(":%04X", port);
+        for (String table : new String[] {"/proc/net/" + protocol, "/proc/net/" + protocol + "6"}) {
             try {
                 for (String line : Files.readAllLines(Paths.get(table))) {
                     String[] cols = line.trim().split("\\s+");
-                    if (cols.length > 1 && (cols[1] + " ").endsWith(local)) return true;
+                    // a TCP socket must be in state 0A, LISTEN
+                    if (cols.length > 3 && cols[1].endsWith(local) && (protocol.equals("udp") || cols[3].equals("0A"))) return true;
                 }
             } catch (IOException ignored) {
                 // a table that isn't there holds no socket
