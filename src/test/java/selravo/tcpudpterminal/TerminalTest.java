@@ -65,7 +65,6 @@ public abstract class TerminalTest {
             String key = (String) settings[i];
             Object value = settings[i + 1];
             if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
-            else if (value instanceof Integer && key.equals("FilePath_type")) editor.putInt(key, (Integer) value);
             else editor.putString(key, String.valueOf(value));
         }
         editor.commit();
