@@ -48,6 +48,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -145,6 +146,8 @@ public class BluetoothChat extends Activity {
                 TextView view = (TextView) findViewById(R.id.edit_text_out);
                 at_cmd = view.getText().toString();
                 copy_at_cmd=at_cmd;
+                // Only Enter adds the "\n" that Return_flag marks for the echo.
+                Return_flag=false;
                 
                 
                 if (TCP_or_UDP.equals("TCP"))
@@ -379,9 +382,9 @@ public class BluetoothChat extends Activity {
        
        TCP_connect.setOnClickListener(new OnClickListener() {                  
            public void onClick(View v) {
-           	// Ignored while a receive task has this flag cleared, so only one TCP receiver runs at
-           	// a time.
-           	if(Req_rcvTCPtask)
+           	// Ignored while a receive task has this flag cleared, or while a server still listens,
+           	// so only one TCP receiver runs at a time.
+           	if(Req_rcvTCPtask&&ss==null)
            	{
            	rcvTCPtask = new rcvTCP();
      		rcvTCPtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -443,6 +446,7 @@ public class BluetoothChat extends Activity {
     			   else
     				   at_cmd=Terminal_btn_CMD[1][tag_int];
     			   copy_at_cmd=at_cmd;
+    			   Return_flag=false;
     			   
     			   if (TCP_or_UDP.equals("TCP"))
     			   {
@@ -522,6 +526,7 @@ public class BluetoothChat extends Activity {
     			   // The send button sends the text without the "\n" that Enter adds.
     			   at_cmd=Added_OutEditText[tag_int].getText().toString();
     			   copy_at_cmd=at_cmd;
+    			   Return_flag=false;
     			   
     			   if (TCP_or_UDP.equals("TCP"))
     			   {
@@ -977,6 +982,7 @@ public class BluetoothChat extends Activity {
     		FileInputStream fileInputStream = openFileInput("IpHistory"); 
     			byte[] readBytes = new byte[fileInputStream.available()];
     			fileInputStream.read(readBytes);
+    			fileInputStream.close();
     			IpHistory_str = new String(readBytes);	
     			String[] strAry = IpHistory_str.split(",");
 
@@ -1233,6 +1239,7 @@ public class BluetoothChat extends Activity {
         			
         			byte[] readBytes = new byte[fileInputStream.available()];
         			fileInputStream.read(readBytes);
+        			fileInputStream.close();
         			String readString = new String(readBytes);	
         			Log.v("readString",readString);
         			// Loading replaces the current log with the file's text.
@@ -1495,22 +1502,26 @@ public class BluetoothChat extends Activity {
                 			}
 	                        }
 	                        
+	                        // The next read() refills receiveBufferTCP while the UI thread may still
+	                        // be showing this chunk, so it is handed on as a copy of what was read.
+	                        final int rcvSize=size_rcvTCP;
+	                        final byte[] rcvBytes=Arrays.copyOf(receiveBufferTCP, rcvSize);
 	                        runOnUiThread(new Runnable() { //Running on the UI thread
 	                                public void run() {
-	                                	if(size_rcvTCP!=-1)
+	                                	if(rcvSize!=-1)
 			                        	{Log.e(TAG, "DEBUG 2");
 	                                	mConversationTextView.setTextIsSelectable(false); 
 			                             try
 			                                {
 			                            	  
-			                                if (size_rcvTCP_clone>=0) 
+			                                if (rcvSize>=0) 
 			                                
-			                                		messageTCP =new String( receiveBufferTCP , 0, size_rcvTCP_clone,"UTF-8");
+			                                		messageTCP =new String( rcvBytes , 0, rcvSize,"UTF-8");
 			                                
 			                                  
 			                                size_rcvTCP_clone=0; 
 			                                
-			                                // Only the first byte of the buffer is checked. 0x0C
+			                                // Only the first byte of the chunk is checked. 0x0C
 			                                // empties the log and restarts hex addressing; 0x08
 			                                // drops the last character of the shown log. Either
 			                                // one sets ClearDone_bool, so this chunk is not
@@ -1519,7 +1530,7 @@ public class BluetoothChat extends Activity {
 			                                if(ClearCode_enable)
 			                              	 {
 			                              		
-			                              		 byte[] CheckBytes=receiveBufferTCP;
+			                              		 byte[] CheckBytes=rcvBytes;
 			                                        if(CheckBytes[0]==0x0C)
 			                                            {
 			                              		   
@@ -1571,26 +1582,13 @@ public class BluetoothChat extends Activity {
 					                            	  	}
 					                              else
 					                            	{	 
-					                                  	byte[] bytes =receiveBufferTCP;
+					                                  	byte[] bytes =rcvBytes;
 					                                    final StringBuffer strbuf;
 					                                  	strbuf = new StringBuffer();   
 					                                  	ReadAddress=0;
-					                                  	int NULL_Index=0;
-					                                  	// Index of the last non-zero byte in the buffer
-					                                    for(int j=0;j<102400;j++)
-					                                    {
-					                                    	if(bytes[j]!=0)
-					                                    		NULL_Index=j;
-					                                    }
-					                                    // The shown length runs to one past the last
-					                                    // non-zero byte anywhere in the buffer, which is why
-					                                    // the buffer is zeroed after each display. Example:
-					                                    // 41 00 42 followed by zeros shows three bytes, 41
-					                                    // 00 42. An all-zero buffer still shows one byte,
-					                                    // 00.
-					                                    NULL_Index=NULL_Index+1;
-					                                    if(NULL_Index>102400)
-					                                    	NULL_Index=102400;
+					                                    // Every byte read is shown, zeros too: 41 00 00
+					                                    // shows three bytes, 41 00 00.
+					                                  	int NULL_Index=rcvSize;
 					                                 // Layout for 8 bytes per line with nine bytes
 					                                 // 01..09: "\n0000: 01 02 03 04 05 06 07 08\n0008:
 					                                 // 09". With 16 per line the labels step 0000, 0010,
@@ -1612,7 +1610,8 @@ public class BluetoothChat extends Activity {
 				                                    			// plus toHexString(8) would give the three-character
 				                                    			// label "008". From 16 on the hex form has two
 				                                    			// digits, so "00"+"10" gives "0010". From 256 one
-				                                    			// "0" is enough, e.g. "0"+"100" gives "0100".
+				                                    			// "0" is enough, e.g. "0"+"100" gives "0100", and
+				                                    			// from 4096 none, e.g. "1000".
 				                                    			if (ReadAddress==0)
 				                                    			{
 				                                    				strbuf.append("0000");
@@ -1630,9 +1629,10 @@ public class BluetoothChat extends Activity {
 																	strbuf.append(Integer.toHexString(ReadAddress));
 																	strbuf.append(":");
 																  	}
-				                                    			else if (ReadAddress<4096)
+				                                    			else
 				                                    			{strbuf.append("\n");
-				                                    				strbuf.append("0");
+				                                    				if (ReadAddress<4096)
+				                                    					strbuf.append("0");
 					                                    			strbuf.append(Integer.toHexString(ReadAddress));
 					                                    			strbuf.append(":");
 					                                    		}
@@ -1657,9 +1657,10 @@ public class BluetoothChat extends Activity {
 																		strbuf.append(Integer.toHexString(ReadAddress));
 																		strbuf.append(":");
 																  	}
-					                                    			else if (ReadAddress<4096)
+					                                    			else
 					                                    			{strbuf.append("\n");
-					                                    				strbuf.append("0");
+					                                    				if (ReadAddress<4096)
+					                                    					strbuf.append("0");
 						                                    			strbuf.append(Integer.toHexString(ReadAddress));
 						                                    			strbuf.append(":");
 						                                    		}
@@ -1748,20 +1749,6 @@ public class BluetoothChat extends Activity {
 			                             {
 			                            	 ErrorToast(e6);
 			                             }
-			                                  try
-		                        			  {
-		                                		  // Zeroing the whole buffer keeps the last-non-zero
-		                                		  // scan from counting bytes left by an earlier,
-		                                		  // longer read.
-		                                		  for(int Index=0;Index<102400;Index++)
-		                                		  {
-		                                			  
-		                                			  receiveBufferTCP[Index]=0;
-		                                		  }
-		                        			  	}
-		                        			  catch (Exception ex)
-		                        			  {
-		                        			  }
 	                        	}
 	                        }
 	                        }
@@ -1864,7 +1851,11 @@ public class BluetoothChat extends Activity {
 			protected Boolean doInBackground(String... arg0) 
 			{
 				try{  
-					mConversationTextView.setTextIsSelectable(false);
+					runOnUiThread(new Runnable() { //Running on the UI thread
+					    public void run() {
+					    	mConversationTextView.setTextIsSelectable(false);
+					    }
+					});
 		            try
 	                {    
 	                	// If binding fails, for example because the port is in use, the exception
@@ -1875,7 +1866,8 @@ public class BluetoothChat extends Activity {
 	                    e.printStackTrace();
 	                }
 		            // The buffer holds 1024 bytes, and a longer datagram is truncated to fit. The
-		            // same packet and array are reused for every receive.
+		            // same packet and array are reused for every receive, so each datagram is
+		            // handed to the UI thread as a copy.
 		            receiveBuffer = new byte[1024]; 
 		            receivePacket = new DatagramPacket(receiveBuffer,receiveBuffer.length); 
 		 
@@ -1901,30 +1893,22 @@ public class BluetoothChat extends Activity {
 		            		return null;
 		            		}
 		           
+		            	final byte[] bytes=Arrays.copyOf(receivePacket.getData(), receivePacket.getLength());
 		            	runOnUiThread(new Runnable() { //Running on the UI thread
                             public void run() 
                             	{
 		            				mConversationTextView.setTextIsSelectable(false);
-		           	                byte[] bytes =receivePacket.getData();
-		           	                int NULL_Index=0;
-		           	                for(int j=0;j<1024;j++)
-		           	                {
-		           	                	if(bytes[j]!=0)
-		           	                		NULL_Index=j;
-		           	                }
-		           	                NULL_Index=NULL_Index+1;
-		           	                if(NULL_Index>1024)
-		           	                	NULL_Index=1024;
-		           	                // Decoded with the platform default charset, over the same
-		           	                // last-non-zero length as the hex view. Bytes 41 42 00 ...
-		           	                // give "AB"; a packet of all zeros still gives one character.
-		           	                String message =new String( receivePacket.getData(),0,NULL_Index);
+		           	                // The datagram's own length, zeros included, as in the hex view.
+		           	                int NULL_Index=bytes.length;
+		           	                // Decoded with the platform default charset. Bytes 41 42 00
+		           	                // give "AB" and a NUL.
+		           	                String message =new String( bytes,0,NULL_Index);
 		           	                
 		           	             Log.e(TAG,Integer.toString(message.length()) + "      debug 1 !");
 		           	                
-		           	             if(ClearCode_enable)
+		           	             if(ClearCode_enable&&NULL_Index>0)
 		                       	 {
-		                       		 byte[] CheckBytes=receivePacket.getData();
+		                       		 byte[] CheckBytes=bytes;
 		                       		 
 		                                if(CheckBytes[0]==0x0C)
 		                                    {
@@ -2085,14 +2069,6 @@ public class BluetoothChat extends Activity {
                                         });
                                     }
                                 });
-
-                				  // Zeroed after display so the next scan does not see bytes of an
-                				  // earlier, longer datagram. Example: "ABCD" followed by "XY"
-                				  // would otherwise show as "XYCD".
-                				  for(int Index=0;Index<1024;Index++)
-                				  {
-                					  receiveBuffer[Index]=0;
-                				  }
 	        	                  }
                             });
 
@@ -2130,7 +2106,11 @@ public class BluetoothChat extends Activity {
 			{
 				try{  
 					Boolean NotException=true;
-					mConversationTextView.setTextIsSelectable(false); 
+					runOnUiThread(new Runnable() { //Running on the UI thread
+					    public void run() {
+					    	mConversationTextView.setTextIsSelectable(false);
+					    }
+					});
 				isHexCode=true;
 				try {
 					// With no connection TCPsocket is null and this throws. The handler tells the
@@ -2440,17 +2420,23 @@ public class BluetoothChat extends Activity {
 			{
 				try{  
 
-					mConversationTextView.setTextIsSelectable(false);
+					runOnUiThread(new Runnable() { //Running on the UI thread
+					    public void run() {
+					    	mConversationTextView.setTextIsSelectable(false);
+					    }
+					});
 				isHexCode=true;
 				
 				try
 				{
 					// The target is resolved on every send, so a host name is looked up here, off
-					// the UI thread. A lookup failure is only printed.
+					// the UI thread. On a lookup failure the user is told and the send fails below.
 					serverAddress = InetAddress.getByName(server);	
 				}
 				catch (Exception e1) {
 					e1.printStackTrace();
+					ErrorToast(e1);
+					serverAddress=null;
 				}
 				   
 				byte[] buffer=null;

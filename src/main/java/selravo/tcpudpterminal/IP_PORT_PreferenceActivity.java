@@ -82,10 +82,12 @@ public class IP_PORT_PreferenceActivity extends PreferenceActivity {
         target_Port.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener(){
         	public boolean onPreferenceChange(Preference pref, Object newValue){
         		String value = newValue.toString();
-        		// An empty entry is shown as 8080 in the summary.
+        		// An empty entry is saved and shown as 8080, in its place.
         		if (value.equals("")) {			//Default setting
 					value = "8080";
 					pref.setSummary(value);
+					((EditTextPreference)pref).setText(value);
+					return false;
 				}
         		else if(Integer.parseInt(value) > 65535) {
         			pref.setSummary("Error! Over 65535.");
@@ -110,6 +112,8 @@ public class IP_PORT_PreferenceActivity extends PreferenceActivity {
         		if (value.equals("")) {				//Default setting
 					value = "8080";
 					pref.setSummary(value);
+					((EditTextPreference)pref).setText(value);
+					return false;
 				}
         		else if(Integer.parseInt(value) > 65535) {
         			pref.setSummary("Error! Over 65535.");

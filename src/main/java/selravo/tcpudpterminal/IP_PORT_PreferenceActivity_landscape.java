@@ -85,7 +85,14 @@ public class IP_PORT_PreferenceActivity_landscape extends PreferenceActivity {
         	public boolean onPreferenceChange(Preference pref, Object newValue){
         		String value = newValue.toString();
         		
-        		if(Integer.parseInt(value) > 65535) {
+        		// An empty entry is saved and shown as 8080, in its place.
+        		if (value.equals("")) {			//Default setting
+					value = "8080";
+					pref.setSummary(value);
+					((EditTextPreference)pref).setText(value);
+					return false;
+				}
+        		else if(Integer.parseInt(value) > 65535) {
         			pref.setSummary("Error! Over 65535.");
         		}
         		else{
@@ -106,7 +113,14 @@ public class IP_PORT_PreferenceActivity_landscape extends PreferenceActivity {
         	public boolean onPreferenceChange(Preference pref, Object newValue){
         		String value = newValue.toString();
         		
-        		if(Integer.parseInt(value) > 65535) {
+        		// An empty entry is saved and shown as 8080, in its place.
+        		if (value.equals("")) {			//Default setting
+					value = "8080";
+					pref.setSummary(value);
+					((EditTextPreference)pref).setText(value);
+					return false;
+				}
+        		else if(Integer.parseInt(value) > 65535) {
         			pref.setSummary("Error! Over 65535.");
         		}
         		else{

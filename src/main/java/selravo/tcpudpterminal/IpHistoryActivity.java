@@ -74,6 +74,7 @@ public class IpHistoryActivity extends Activity {
 	        // The buffer is sized by available() and filled by a single read.
 	        byte bs[]=new byte[in.available()];		//현재 읽을 수 있는 바이트수 리턴
 	        in.read(bs);											//현재 파일에서의 읽기 위치에서 bs.length만큼 읽겠다.
+	        in.close();
 	        String strTmp=new String(bs);				//읽어온 내용을 strTmp에 저장
 			
 			// Entries are separated by commas, and each has the form ip:port.

@@ -30,16 +30,19 @@ public class RepeatButton extends Button {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // Button would click once more on release. Passed on as a cancel, the release only ends
+        // the pressed state, so the clicks are repeatRunnable's alone.
+        if (event.getAction() == MotionEvent.ACTION_UP) event.setAction(MotionEvent.ACTION_CANCEL);
         super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_DOWN) { //ボタンを押したとき
-            // The first click runs on a later message loop pass, after isContinue is set below,
-            // then repeats every 1000 ms.
-            handler.post(repeatRunnable);
+            // The first click runs at once, then repeats every 1000 ms.
             isContinue = true;
+            repeatRunnable.run();
         } else if(event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) { //ボタンから指を離したとき
-            // An already queued callback still runs once, sees false and stops without clicking.
+            // The queued callback is removed, so a press within the second starts the only chain.
             isContinue = false;
+            handler.removeCallbacks(repeatRunnable);
         }
         // Returning true keeps UP and CANCEL events coming here.
         return true;

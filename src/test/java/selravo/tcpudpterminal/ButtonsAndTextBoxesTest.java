@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import java.net.DatagramSocket;
-import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -54,12 +53,16 @@ public class ButtonsAndTextBoxesTest extends TerminalTest {
 
             button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
             ShadowLooper.idleMainLooper();
-            peer.setSoTimeout(500);
-            try {
-                while (true) receive(peer);  // what the release itself sends
-            } catch (SocketTimeoutException drained) {
-                // nothing more for now
-            }
+            assertNothingArrives(peer);  // the release adds no click
+
+            // Pressed again within the second, one click now and one a second later.
+            button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+            assertEquals("P!", receive(peer));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("P!", receive(peer));
+            assertNothingArrives(peer);
+            button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             assertNothingArrives(peer);
         }
@@ -77,7 +80,9 @@ public class ButtonsAndTextBoxesTest extends TerminalTest {
             click(R.id.button_send_2);
             assertEquals("two", receive(peer));
 
-            // Enter adds the newline, sent as CR LF by default.
+            // Enter adds the newline, sent as CR LF by default, also while a touch has made
+            // the log selectable.
+            touch(R.id.ConversationText);
             type(R.id.edit_text_out_1, "one");
             pressEnter(R.id.edit_text_out_1);
             assertEquals("one\r\n", receive(peer));

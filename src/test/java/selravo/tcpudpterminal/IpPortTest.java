@@ -14,6 +14,7 @@ import android.preference.PreferenceActivity;
 import java.io.FileInputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Job 11, the IP/Port screen, and job 12, the IP history and its delete screen. */
@@ -68,6 +69,14 @@ public class IpPortTest extends TerminalTest {
         screen.finish();
         restart();
         assertEquals("Error! Plese enter correct IP or Domain Name  ASCII", subtitle().toString());
+
+        // A cleared port is saved as the 8080 that its summary shows, so the screen opens again.
+        IP_PORT_PreferenceActivity again = openFromMenu(chat, R.id.ip_port_key, IP_PORT_PreferenceActivity.class);
+        enter(again.findPreference("PORT_key"), "");
+        enter(again.findPreference("Incoming_PORT_key"), "");
+        assertEquals("8080", prefs().getString("PORT_key", null));
+        assertEquals("8080", prefs().getString("Incoming_PORT_key", null));
+        Robolectric.buildActivity(IP_PORT_PreferenceActivity.class).setup();
     }
 
     @Test
@@ -77,6 +86,10 @@ public class IpPortTest extends TerminalTest {
         IP_PORT_PreferenceActivity_landscape screen =
                 openFromMenu(chat, R.id.ip_port_key, IP_PORT_PreferenceActivity_landscape.class);
         assertEquals("127.0.0.1", summary(screen, "IP_key"));
+        enter(screen.findPreference("PORT_key"), "");
+        enter(screen.findPreference("Incoming_PORT_key"), "");
+        assertEquals("8080", summary(screen, "PORT_key"));
+        assertEquals("8080", prefs().getString("Incoming_PORT_key", null));
     }
 
     @Test

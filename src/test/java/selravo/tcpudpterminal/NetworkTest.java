@@ -1,6 +1,7 @@
 package selravo.tcpudpterminal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -39,7 +40,20 @@ public class NetworkTest extends TerminalTest {
             click(R.id.button_send);
             assertEquals("ping", receive(peer));
             waitForLog("< ping >");
+
+            // Two datagrams in quick succession each show whole.
+            sendToApp("first");
+            Thread.sleep(300);  // received before the next one comes
+            sendToApp("second");
+            waitForLog("second");
+            assertTrue(log().contains("first\n\nsecond"));
         }
+
+        // A touch makes the log selectable; the next resume still listens.
+        touch(R.id.ConversationText);
+        restart();
+        sendToApp("again");
+        waitForLog("again");
     }
 
     @Test
@@ -54,6 +68,17 @@ public class NetworkTest extends TerminalTest {
                 waitFor("the connect button to hide", () -> connect.getVisibility() == View.GONE);
                 write(peer, "hi");
                 waitForLog("hi");
+                // Two chunks read apart each show whole.
+                write(peer, "one");
+                Thread.sleep(300);
+                write(peer, "two");
+                waitForLog("two");
+                assertTrue(log().contains("one\n\ntwo"));
+                // In HEX the bytes read are shown, trailing zeros too.
+                click(R.id.button_ascii_change);
+                peer.getOutputStream().write(new byte[] {0x41, 0, 0});
+                waitForLog("\n410000");
+                click(R.id.button_hex_change);
 
                 type(R.id.edit_text_out, "yo");
                 click(R.id.button_send);

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -157,6 +159,12 @@ public abstract class TerminalTest {
 
     void click(int id) {
         chat.findViewById(id).performClick();
+    }
+
+    /** Puts a finger on a view, as the start of a tap or a hold. */
+    void touch(int id) {
+        long t = SystemClock.uptimeMillis();
+        chat.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
     void pressEnter(int id) {
