@@ -89,7 +89,7 @@ public class BluetoothChat extends Activity {
  	private byte[] receiveBufferTCP;
  	private SocketAddress clientAddress;
  	
- 	private ServerSocket ss =null;
+ 	private ServerSocket serverSocket =null;
  	
 
 	private String messageTCP="";
@@ -97,7 +97,7 @@ public class BluetoothChat extends Activity {
 	String Orientation_data;
 	
 	private LinearLayout main_Layout;
-	private LinearLayout Termianl_btn_layout;
+	private LinearLayout Terminal_btn_layout;
 	
 	private Button AsciiChangeButton;
 	private Button HexChangeButton;
@@ -231,9 +231,9 @@ public class BluetoothChat extends Activity {
                		   {
             			
             			if(CODE_List==0)
-   	               		 setStatus(IPtest+":"+Port_data+" /TCP  ASCII");
+   	               		 setStatus(IP_data+":"+Port_data+" /TCP  ASCII");
    	               		else
-   	               		 setStatus(IPtest+":"+Port_data+" /TCP  HEX");
+   	               		 setStatus(IP_data+":"+Port_data+" /TCP  HEX");
             		   
             			if(SERVER_or_CLIENT.equals("SERVER"))
    	               		{
@@ -246,9 +246,9 @@ public class BluetoothChat extends Activity {
             		   else if (TCP_or_UDP.equals("UDP"))
                		   {
             			if(CODE_List==0)
-   	               		 setStatus(IPtest+":"+Port_data+" /UDP  ASCII");
+   	               		 setStatus(IP_data+":"+Port_data+" /UDP  ASCII");
    	               		else
-   	               		 setStatus(IPtest+":"+Port_data+" /UDP  HEX");
+   	               		 setStatus(IP_data+":"+Port_data+" /UDP  HEX");
                		   }
         	}
         	else if(correct_flag==2)
@@ -311,9 +311,9 @@ public class BluetoothChat extends Activity {
                		if (TCP_or_UDP.equals("TCP"))
                		{
                			if(CODE_List==0)
-               	            setStatus(IPtest+":"+Port_data+" /TCP  ASCII");
+               	            setStatus(IP_data+":"+Port_data+" /TCP  ASCII");
                	            else
-               	             setStatus(IPtest+":"+Port_data+" /TCP  HEX");
+               	             setStatus(IP_data+":"+Port_data+" /TCP  HEX");
                		
                			if(SERVER_or_CLIENT.equals("SERVER"))
                			{
@@ -326,9 +326,9 @@ public class BluetoothChat extends Activity {
                		else if (TCP_or_UDP.equals("UDP"))
                		{
                			if(CODE_List==0)
-               	        setStatus(IPtest+":"+Port_data+" /UDP  ASCII");
+               	        setStatus(IP_data+":"+Port_data+" /UDP  ASCII");
                	     else
-               	      setStatus(IPtest+":"+Port_data+" /UDP  HEX");
+               	      setStatus(IP_data+":"+Port_data+" /UDP  HEX");
                		}
            	    }
        	   else if(correct_flag==2)
@@ -384,7 +384,7 @@ public class BluetoothChat extends Activity {
            public void onClick(View v) {
            	// Ignored while a receive task has this flag cleared, or while a server still listens,
            	// so only one TCP receiver runs at a time.
-           	if(Req_rcvTCPtask&&ss==null)
+           	if(Req_rcvTCPtask&&serverSocket==null)
            	{
            	rcvTCPtask = new rcvTCP();
      		rcvTCPtask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -420,7 +420,7 @@ public class BluetoothChat extends Activity {
        }
        catch (Exception e2) {}
        
-       Termianl_btn_layout = (LinearLayout)findViewById(R.id.terminal_buttons);
+       Terminal_btn_layout = (LinearLayout)findViewById(R.id.terminal_buttons);
        // Index 0 of these arrays is unused. Buttons run 1..5 and text boxes 1..4, matching the tag
        // on each view.
        Terminal_Buttons[1] = (Button)findViewById(R.id.terminal_button1);
@@ -584,7 +584,7 @@ public class BluetoothChat extends Activity {
 	private String server="";
 	private String at_cmd="";
 	private String copy_at_cmd="";
-	public String IPtest="";
+	public String IP_data="";
 	public String Port_data="";
 	/**
 	 * 0 is ASCII mode and 1 is HEX mode; sending, echo and receive display all branch on it.
@@ -649,14 +649,14 @@ public class BluetoothChat extends Activity {
        
         SERVER_or_CLIENT=preference.getString("TCP_Client_Server_key", "CLIENT");
         
-        IPtest=preference.getString("IP_key","192.168.1.1");
+        IP_data=preference.getString("IP_key","192.168.1.1");
         correct_flag=0;
         
         // An empty IP is replaced by the default and written back, so the status and history lines
         // below always have a host part.
-        if(IPtest.equals(""))
+        if(IP_data.equals(""))
         {
-        	IPtest="192.168.1.1";
+        	IP_data="192.168.1.1";
         	editor.putString("IP_key", "192.168.1.1");
         	editor.commit();
         }
@@ -726,9 +726,9 @@ public class BluetoothChat extends Activity {
        		{
         		
        			if(CODE_List==0)
-       	            setStatus(IPtest+":"+Port_data+" /TCP  ASCII");
+       	            setStatus(IP_data+":"+Port_data+" /TCP  ASCII");
        	            else
-       	             setStatus(IPtest+":"+Port_data+" /TCP  HEX");
+       	             setStatus(IP_data+":"+Port_data+" /TCP  HEX");
 
        			
        			if(SERVER_or_CLIENT.equals("SERVER"))
@@ -741,13 +741,13 @@ public class BluetoothChat extends Activity {
        		else if (TCP_or_UDP.equals("UDP"))
        		{
        			if(CODE_List==0)
-               	        setStatus(IPtest+":"+Port_data+" /UDP  ASCII");
+               	        setStatus(IP_data+":"+Port_data+" /UDP  ASCII");
                	     else
-               	      setStatus(IPtest+":"+Port_data+" /UDP  HEX");
+               	      setStatus(IP_data+":"+Port_data+" /UDP  HEX");
        		}
         // Ip_Data_str is set and IpHistory_bool cleared only when every setting is valid, so only
         // valid targets reach the history file below.
-        Ip_Data_str=IPtest+":"+Port_data;
+        Ip_Data_str=IP_data+":"+Port_data;
         IpHistory_bool=false;
         }
         else if(correct_flag==2)
@@ -849,7 +849,7 @@ public class BluetoothChat extends Activity {
       boolean terminal_btn=preference.getBoolean("terminal_buttons_switch", false);
       if(terminal_btn)
       {
-    	  Termianl_btn_layout.setVisibility(View.VISIBLE);
+    	  Terminal_btn_layout.setVisibility(View.VISIBLE);
     	 
     	  for(Integer i=1; i<6; i++)
           {
@@ -866,7 +866,7 @@ public class BluetoothChat extends Activity {
       
       }
       else
-    	   Termianl_btn_layout.setVisibility(View.GONE);
+    	   Terminal_btn_layout.setVisibility(View.GONE);
       
       // The count includes the main box: "1" hides the four extra rows, "2" shows one of them, and
       // so on. Any other value shows all four.
@@ -1087,8 +1087,8 @@ public class BluetoothChat extends Activity {
         else
         {
         	// cancel(true) interrupts the thread, but a blocked java.net socket read or accept()
-        	// does not react to interruption. Closing TCPsocket and ss below is what makes read()
-        	// or accept() throw, so the task can end.
+        	// does not react to interruption. Closing TCPsocket and serverSocket below is what
+        	// makes read() or accept() throw, so the task can end.
         	rcvTCPtask.cancel(true);
         	Log.e(TAG, "Cancelled - onPause()");
         	if (TCPsocket!=null) {
@@ -1099,13 +1099,13 @@ public class BluetoothChat extends Activity {
 			}
             	TCPsocket=null;
         	}
-        	if (ss!=null) {
+        	if (serverSocket!=null) {
             	try {
-            		ss.close();
+            		serverSocket.close();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-            	ss=null;
+            	serverSocket=null;
         	}
         	
         }
@@ -1315,11 +1315,11 @@ public class BluetoothChat extends Activity {
 	        // Settings screens are opened without a result; onResume rereads every setting on
 	        // return.
 	        case R.id.ip_port_key:
-	            Intent serverIntent = new Intent(this, IP_PORT_PreferenceActivity.class);
+	            Intent intent = new Intent(this, IP_PORT_PreferenceActivity.class);
 	            config = getResources().getConfiguration();
 	            if(config.orientation == Configuration.ORIENTATION_LANDSCAPE)
-	            	serverIntent = new Intent(this, IP_PORT_PreferenceActivity_landscape.class);
-	            startActivity(serverIntent);
+	            	intent = new Intent(this, IP_PORT_PreferenceActivity_landscape.class);
+	            startActivity(intent);
 	            break;
 	        case R.id.LOG_Clear:
 	        	ConversationBuffer = "";
@@ -1333,24 +1333,24 @@ public class BluetoothChat extends Activity {
                 });
 	            break;
 	        case R.id.LOG_Save:
-	            serverIntent = new Intent(this, LogSaveActivity.class);
-	            startActivityForResult(serverIntent, REQUEST_SAVE);
+	            intent = new Intent(this, LogSaveActivity.class);
+	            startActivityForResult(intent, REQUEST_SAVE);
 	            break;
 	        case R.id.LOG_Load:
-	            serverIntent = new Intent(this, LogLoadActivity.class);
-	            startActivityForResult(serverIntent, REQUEST_LOAD);
+	            intent = new Intent(this, LogLoadActivity.class);
+	            startActivityForResult(intent, REQUEST_LOAD);
 	            break;
 	        case R.id.LOG_Delete:
-	            serverIntent = new Intent(this, LogDeleteActivity.class);
-	            startActivityForResult(serverIntent, REQUEST_DELETE);
+	            intent = new Intent(this, LogDeleteActivity.class);
+	            startActivityForResult(intent, REQUEST_DELETE);
 	            break;
 	        case R.id.LOG_FilePath:
-	            serverIntent = new Intent(this, LogFilePathActivity.class);
-	            startActivityForResult(serverIntent, REQUEST_DELETE);
+	            intent = new Intent(this, LogFilePathActivity.class);
+	            startActivityForResult(intent, REQUEST_DELETE);
 	            break;
 	        case R.id.config:
-	            serverIntent = new Intent(this, Preference_portrait.class);
-	            startActivity(serverIntent);
+	            intent = new Intent(this, Preference_portrait.class);
+	            startActivity(intent);
 	        	break;
 	        default:
 	            result_value=false;
@@ -1419,11 +1419,11 @@ public class BluetoothChat extends Activity {
 	    				}
 	    				else
 	    				{
-	    					ss =new ServerSocket(port);
+	    					serverSocket =new ServerSocket(port);
 	    					// accept() is called once, so each task serves only the first client
 	    					// that connects. The listening socket stays open until onCancelled or
 	    					// onPause closes it.
-	    					TCPsocket = ss.accept();
+	    					TCPsocket = serverSocket.accept();
 	    					clientAddress = TCPsocket.getRemoteSocketAddress();
 	    					Global_Socket_Made=true;
 	    				}
@@ -1797,10 +1797,10 @@ public class BluetoothChat extends Activity {
 						TCPsocket=null;
 					}
 					
-					if(ss!=null)
+					if(serverSocket!=null)
 					{
-						ss.close();
-						ss=null;
+						serverSocket.close();
+						serverSocket=null;
 					}
 					} catch (IOException e1) {
 	                	
@@ -1819,10 +1819,10 @@ public class BluetoothChat extends Activity {
 						TCPsocket=null;
 					}
 					
-					if(ss!=null)
+					if(serverSocket!=null)
 					{
-						ss.close();
-						ss=null;
+						serverSocket.close();
+						serverSocket=null;
 					}
 					} catch (IOException e2) {
 	                	e2.printStackTrace();

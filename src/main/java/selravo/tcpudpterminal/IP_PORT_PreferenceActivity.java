@@ -286,8 +286,8 @@ public class IP_PORT_PreferenceActivity extends PreferenceActivity {
         switch (item.getItemId()) {
         case R.id.ip_history_Load:
     
-	        Intent serverIntent = new Intent(this, IpHistoryActivity.class);
-	        startActivityForResult(serverIntent, REQUEST_IpHistory);
+	        Intent intent = new Intent(this, IpHistoryActivity.class);
+	        startActivityForResult(intent, REQUEST_IpHistory);
 	        retValue = true;
             break;
         }

@@ -31,7 +31,7 @@ public class IpHistoryActivity extends Activity {
 
 	private ArrayAdapter<String> IpList;
 	private Button Delete_btn;
-	private Intent serverIntent = null;
+	private Intent deleteIntent = null;
 	SharedPreferences preference;
 	SharedPreferences.Editor editor;
 
@@ -50,14 +50,14 @@ public class IpHistoryActivity extends Activity {
         
 		Delete_btn = (Button) findViewById(R.id.IpHistory_Delete_btn);
 
-		serverIntent = new Intent(this, IpHistory_DeleteActivity.class);
+		deleteIntent = new Intent(this, IpHistory_DeleteActivity.class);
 		Delete_btn.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
 				// This screen finishes with RESULT_CANCELED before the delete screen opens, so the
 				// caller does not restart.
 				finish();
-				startActivity(serverIntent);
+				startActivity(deleteIntent);
 			}
 		});
 		
@@ -67,7 +67,7 @@ public class IpHistoryActivity extends Activity {
         // Find and set up the ListView for the IP history
         ListView IpHistory_ListView = (ListView) findViewById(R.id.IpHistory_ListView);
         IpHistory_ListView.setAdapter(IpList);
-        IpHistory_ListView.setOnItemClickListener(mDeviceClickListener);
+        IpHistory_ListView.setOnItemClickListener(mIpHistoryClickListener);
         
 		try {
 			FileInputStream in = openFileInput("IpHistory");
@@ -106,7 +106,7 @@ public class IpHistoryActivity extends Activity {
 	}
     
     // The on-click listener for rows in the IP history list
-    private AdapterView.OnItemClickListener mDeviceClickListener = new AdapterView.OnItemClickListener() {
+    private AdapterView.OnItemClickListener mIpHistoryClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
             
