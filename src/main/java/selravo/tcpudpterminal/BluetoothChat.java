@@ -121,13 +121,13 @@ public class BluetoothChat extends Activity {
         setContentView(R.layout.main);
 
         mOutStringBuffer = new StringBuffer("");
-        main_Layout=  (LinearLayout)findViewById(R.id.main_LinearLayout);
+        main_Layout=  findViewById(R.id.main_LinearLayout);
 
         // Initialize the compose field with a listener for the return key
-        mOutEditText = (EditText) findViewById(R.id.edit_text_out);
+        mOutEditText = findViewById(R.id.edit_text_out);
         mOutEditText.setOnEditorActionListener(mWriteListener);
         
-        Clear_Button=  (Button)findViewById(R.id.clear_text_button);
+        Clear_Button=  findViewById(R.id.clear_text_button);
         
         Clear_Button.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
@@ -139,11 +139,11 @@ public class BluetoothChat extends Activity {
         
 
         // Initialize the send button with a listener that for click events
-        mSendButton = (Button) findViewById(R.id.button_send);
+        mSendButton = findViewById(R.id.button_send);
         mSendButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // Send a message using content of the edit text widget
-                TextView view = (TextView) findViewById(R.id.edit_text_out);
+                TextView view = findViewById(R.id.edit_text_out);
                 at_cmd = view.getText().toString();
                 copy_at_cmd=at_cmd;
                 // Only Enter adds the "\n" that Return_flag marks for the echo.
@@ -169,8 +169,8 @@ public class BluetoothChat extends Activity {
             }
         });
 
-        mConversationTextView = (TextView) findViewById(R.id.ConversationText);
-        mConversationScrollView = (ScrollView) findViewById(R.id.scrollView1);
+        mConversationTextView = findViewById(R.id.ConversationText);
+        mConversationScrollView = findViewById(R.id.scrollView1);
         
         // Touching the log makes it selectable, and every send or log update sets it back to
         // false. Returning false lets the touch reach the TextView.
@@ -211,8 +211,8 @@ public class BluetoothChat extends Activity {
     	      }
     	    });
        
-       AsciiChangeButton = (Button) findViewById(R.id.button_ascii_change);
-       HexChangeButton = (Button) findViewById(R.id.button_hex_change);
+       AsciiChangeButton = findViewById(R.id.button_ascii_change);
+       HexChangeButton = findViewById(R.id.button_hex_change);
        
        	// This button is visible in ASCII mode; pressing it switches to HEX and shows the other
        	// button, which switches back.
@@ -378,7 +378,7 @@ public class BluetoothChat extends Activity {
            }
        });
        
-       TCP_connect = (Button)findViewById(R.id.TCP_connect);
+       TCP_connect = findViewById(R.id.TCP_connect);
        
        TCP_connect.setOnClickListener(new OnClickListener() {                  
            public void onClick(View v) {
@@ -420,14 +420,14 @@ public class BluetoothChat extends Activity {
        }
        catch (Exception e2) {}
        
-       Terminal_btn_layout = (LinearLayout)findViewById(R.id.terminal_buttons);
+       Terminal_btn_layout = findViewById(R.id.terminal_buttons);
        // Index 0 of these arrays is unused. Buttons run 1..5 and text boxes 1..4, matching the tag
        // on each view.
-       Terminal_Buttons[1] = (Button)findViewById(R.id.terminal_button1);
-       Terminal_Buttons[2] = (Button)findViewById(R.id.terminal_button2);
-       Terminal_Buttons[3] = (Button)findViewById(R.id.terminal_button3);
-       Terminal_Buttons[4] = (Button)findViewById(R.id.terminal_button4);
-       Terminal_Buttons[5] = (Button)findViewById(R.id.terminal_button5);
+       Terminal_Buttons[1] = findViewById(R.id.terminal_button1);
+       Terminal_Buttons[2] = findViewById(R.id.terminal_button2);
+       Terminal_Buttons[3] = findViewById(R.id.terminal_button3);
+       Terminal_Buttons[4] = findViewById(R.id.terminal_button4);
+       Terminal_Buttons[5] = findViewById(R.id.terminal_button5);
        
        for(Integer i=1; i<6; i++)
        {
@@ -463,22 +463,22 @@ public class BluetoothChat extends Activity {
     	   });
        }
        
-       Added_OutEditText[1] = (EditText)findViewById(R.id.edit_text_out_1);
-       Added_OutEditText[2] = (EditText)findViewById(R.id.edit_text_out_2);
-       Added_OutEditText[3] = (EditText)findViewById(R.id.edit_text_out_3);
-       Added_OutEditText[4] = (EditText)findViewById(R.id.edit_text_out_4);
-       Added_SendButton[1] = (Button)findViewById(R.id.button_send_1);
-       Added_SendButton[2] = (Button)findViewById(R.id.button_send_2);
-       Added_SendButton[3] = (Button)findViewById(R.id.button_send_3);
-       Added_SendButton[4] = (Button)findViewById(R.id.button_send_4);
-       Added_Clear_Button[1] = (Button)findViewById(R.id.clear_text_button_1);
-       Added_Clear_Button[2] = (Button)findViewById(R.id.clear_text_button_2);
-       Added_Clear_Button[3] = (Button)findViewById(R.id.clear_text_button_3);
-       Added_Clear_Button[4] = (Button)findViewById(R.id.clear_text_button_4);
-       TextBox_layout[1] = (LinearLayout)findViewById(R.id.textbox_layout_1);
-       TextBox_layout[2] = (LinearLayout)findViewById(R.id.textbox_layout_2);
-       TextBox_layout[3] = (LinearLayout)findViewById(R.id.textbox_layout_3);
-       TextBox_layout[4] = (LinearLayout)findViewById(R.id.textbox_layout_4);
+       Added_OutEditText[1] = findViewById(R.id.edit_text_out_1);
+       Added_OutEditText[2] = findViewById(R.id.edit_text_out_2);
+       Added_OutEditText[3] = findViewById(R.id.edit_text_out_3);
+       Added_OutEditText[4] = findViewById(R.id.edit_text_out_4);
+       Added_SendButton[1] = findViewById(R.id.button_send_1);
+       Added_SendButton[2] = findViewById(R.id.button_send_2);
+       Added_SendButton[3] = findViewById(R.id.button_send_3);
+       Added_SendButton[4] = findViewById(R.id.button_send_4);
+       Added_Clear_Button[1] = findViewById(R.id.clear_text_button_1);
+       Added_Clear_Button[2] = findViewById(R.id.clear_text_button_2);
+       Added_Clear_Button[3] = findViewById(R.id.clear_text_button_3);
+       Added_Clear_Button[4] = findViewById(R.id.clear_text_button_4);
+       TextBox_layout[1] = findViewById(R.id.textbox_layout_1);
+       TextBox_layout[2] = findViewById(R.id.textbox_layout_2);
+       TextBox_layout[3] = findViewById(R.id.textbox_layout_3);
+       TextBox_layout[4] = findViewById(R.id.textbox_layout_4);
        
        for(Integer i=1; i<5; i++)
        {
@@ -555,7 +555,7 @@ public class BluetoothChat extends Activity {
     	   });
        }
        
-       AdView mAdView = (AdView) findViewById(R.id.adView);
+       AdView mAdView = findViewById(R.id.adView);
        AdRequest adRequest = new AdRequest.Builder().build();
        mAdView.loadAd(adRequest);
     }
@@ -699,7 +699,7 @@ public class BluetoothChat extends Activity {
         {
         	server="0.0.0.0";
         	correct_flag=2;
-        	editor.putBoolean("Target_Correct_Flag".toString(),false);
+        	editor.putBoolean("Target_Correct_Flag",false);
         	editor.commit();
         }
         Port_data=preference.getString("PORT_key", "8080");

@@ -73,7 +73,7 @@ public class IP_PORT_PreferenceActivity_landscape extends PreferenceActivity {
         
         EditTextPreference target_Port = (EditTextPreference)getPreferenceScreen().findPreference("PORT_key");
         // A value over 65535 is kept, but the summary shows an error, because ports are 16-bit.
-        if(Integer.parseInt(target_Port.getText().toString()) > 65535) {
+        if(Integer.parseInt(target_Port.getText()) > 65535) {
         	target_Port.setSummary("Error! Over 65535.");
 		}
 		else {
@@ -103,7 +103,7 @@ public class IP_PORT_PreferenceActivity_landscape extends PreferenceActivity {
         });
         
         EditTextPreference incoming_Port = (EditTextPreference)getPreferenceScreen().findPreference("Incoming_PORT_key");
-        if(Integer.parseInt(incoming_Port.getText().toString()) > 65535) {
+        if(Integer.parseInt(incoming_Port.getText()) > 65535) {
         	incoming_Port.setSummary("Error! Over 65535.");
 		}
 		else {

@@ -48,7 +48,7 @@ public class IpHistoryActivity extends Activity {
         // Set result CANCELED incase the user backs out
         setResult(Activity.RESULT_CANCELED);
         
-		Delete_btn = (Button) findViewById(R.id.IpHistory_Delete_btn);
+		Delete_btn = findViewById(R.id.IpHistory_Delete_btn);
 
 		deleteIntent = new Intent(this, IpHistory_DeleteActivity.class);
 		Delete_btn.setOnClickListener(new View.OnClickListener(){
@@ -65,7 +65,7 @@ public class IpHistoryActivity extends Activity {
         IpList = new ArrayAdapter<String>(this, R.layout.file_name);
 
         // Find and set up the ListView for the IP history
-        ListView IpHistory_ListView = (ListView) findViewById(R.id.IpHistory_ListView);
+        ListView IpHistory_ListView = findViewById(R.id.IpHistory_ListView);
         IpHistory_ListView.setAdapter(IpList);
         IpHistory_ListView.setOnItemClickListener(mIpHistoryClickListener);
         

@@ -26,7 +26,7 @@ public class IpHistory_DeleteActivity extends Activity {
         setContentView(R.layout.ip_history_delete_list);
 
         IpList = new ArrayAdapter<String>(this, R.layout.file_name);
-        ListView IpHistory_ListView = (ListView) findViewById(R.id.IpHistory_ListView);
+        ListView IpHistory_ListView = findViewById(R.id.IpHistory_ListView);
         IpHistory_ListView.setAdapter(IpList);
         IpHistory_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         	@Override

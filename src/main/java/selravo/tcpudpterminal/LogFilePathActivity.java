@@ -22,8 +22,8 @@ public class LogFilePathActivity extends Activity {
 
         preference = PreferenceManager.getDefaultSharedPreferences(this);
 
-        RadioButton FilePath_In = (RadioButton) findViewById(R.id.FilePath_In);
-        RadioButton FilePath_Ex = (RadioButton) findViewById(R.id.FilePath_Ex);
+        RadioButton FilePath_In = findViewById(R.id.FilePath_In);
+        RadioButton FilePath_Ex = findViewById(R.id.FilePath_Ex);
         if(preference.getInt("FilePath_type",0)==0)
         	FilePath_In.setChecked(true);
         else

@@ -30,7 +30,7 @@ public class LogLoadActivity extends Activity {
         setResult(Activity.RESULT_CANCELED);
 
         FileList = new ArrayAdapter<String>(this, R.layout.file_name);
-        ListView log_load_ListView = (ListView) findViewById(R.id.log_load_ListView);
+        ListView log_load_ListView = findViewById(R.id.log_load_ListView);
         log_load_ListView.setAdapter(FileList);
         log_load_ListView.setOnItemClickListener(mFileClickListener);
 

@@ -23,8 +23,8 @@ public class LogSaveActivity extends Activity {
         // Set result CANCELED incase the user backs out
         setResult(Activity.RESULT_CANCELED);
 
-        FileName_EditText = (EditText) findViewById(R.id.log_save_editText);
-        Button Save_btn = (Button) findViewById(R.id.log_save_button);
+        FileName_EditText = findViewById(R.id.log_save_editText);
+        Button Save_btn = findViewById(R.id.log_save_button);
         Save_btn.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
