@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
@@ -133,7 +135,7 @@ public class BluetoothChat extends Activity {
             public void onClick(View v) {
             	mOutStringBuffer.setLength(0);
   	            mOutEditText.setText(mOutStringBuffer);
-  	            v.playSoundEffect(0);
+  	            v.playSoundEffect(SoundEffectConstants.CLICK);
             }
         });
         
@@ -143,8 +145,7 @@ public class BluetoothChat extends Activity {
         mSendButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // Send a message using content of the edit text widget
-                TextView view = findViewById(R.id.edit_text_out);
-                at_cmd = view.getText().toString();
+                at_cmd = mOutEditText.getText().toString();
                 copy_at_cmd=at_cmd;
                 // Only Enter adds the "\n" that Return_flag marks for the echo.
                 Return_flag=false;
@@ -550,7 +551,7 @@ public class BluetoothChat extends Activity {
     			   // value.
     			   mOutStringBuffer.setLength(0);
     			   Added_OutEditText[tag_int].setText(mOutStringBuffer);
-    			   v.playSoundEffect(0);
+    			   v.playSoundEffect(SoundEffectConstants.CLICK);
     		   }
     	   });
        }
@@ -920,7 +921,7 @@ public class BluetoothChat extends Activity {
     	  
     	  // Opaque black text for the light background; the dark branch below uses opaque light
     	  // grey.
-    	  int color_data=0xFF000000;
+    	  int color_data=Color.BLACK;
     	  mConversationTextView.setTextColor(color_data);
     	  mOutEditText.setTextColor(color_data);
     	  
@@ -998,8 +999,7 @@ public class BluetoothChat extends Activity {
     			// empty.
     			try
     			{
-    				FileOutputStream outStream=null;
-    				outStream = openFileOutput("IpHistory", Context.MODE_PRIVATE);
+    				FileOutputStream outStream = openFileOutput("IpHistory", Context.MODE_PRIVATE);
     				BufferedWriter outBW = new BufferedWriter(new OutputStreamWriter 
     										(outStream,"UTF-8"));
     									
@@ -1020,8 +1020,7 @@ public class BluetoothChat extends Activity {
     		{
     		    try{
     	
-    		    FileOutputStream outStream=null;
-    			outStream = openFileOutput("IpHistory", Context.MODE_PRIVATE);
+    			FileOutputStream outStream = openFileOutput("IpHistory", Context.MODE_PRIVATE);
     			BufferedWriter outBW = new BufferedWriter(new OutputStreamWriter 
     									(outStream,"UTF-8"));
     									
@@ -1473,9 +1472,7 @@ public class BluetoothChat extends Activity {
 	                        // entries, and several small messages can appear as one.
 	                        size_rcvTCP=TCPsocket.getInputStream().read(receiveBufferTCP);
 	                        size_rcvTCP_clone=size_rcvTCP;
-	                        Integer oi = new Integer(size_rcvTCP);
-	           
-	                        Log.e(TAG, oi.toString()+"DEBUG ");
+	                        Log.e(TAG, size_rcvTCP+"DEBUG ");
 	                        
 	                        // read() returns -1 when the peer closes the connection. Breaking out
 	                        // falls through to the cancel at the end of doInBackground, which
@@ -1530,8 +1527,7 @@ public class BluetoothChat extends Activity {
 			                                if(ClearCode_enable)
 			                              	 {
 			                              		
-			                              		 byte[] CheckBytes=rcvBytes;
-			                                        if(CheckBytes[0]==0x0C)
+			                                        if(rcvBytes[0]==0x0C)
 			                                            {
 			                              		   
 			                                           ConversationBuffer ="";			                              		  			                              		   
@@ -1546,7 +1542,7 @@ public class BluetoothChat extends Activity {
 			                              		    ClearDone_bool=true;
 			                              		 ReadAddress=0;
 			                                            }
-			                                        if(CheckBytes[0]==0x08)
+			                                        if(rcvBytes[0]==0x08)
 			                                        {
 			                                        	String TextForBS=mConversationTextView.getText().toString();
 			                                        	if(TextForBS.length()>0)
@@ -1582,19 +1578,16 @@ public class BluetoothChat extends Activity {
 					                            	  	}
 					                              else
 					                            	{	 
-					                                  	byte[] bytes =rcvBytes;
-					                                    final StringBuffer strbuf;
-					                                  	strbuf = new StringBuffer();   
+					                                  	final StringBuffer strbuf = new StringBuffer();   
 					                                  	ReadAddress=0;
 					                                    // Every byte read is shown, zeros too: 41 00 00
 					                                    // shows three bytes, 41 00 00.
-					                                  	int NULL_Index=rcvSize;
 					                                 // Layout for 8 bytes per line with nine bytes
 					                                 // 01..09: "\n0000: 01 02 03 04 05 06 07 08\n0008:
 					                                 // 09". With 16 per line the labels step 0000, 0010,
 					                                 // 0020. Without an address list the bytes run
 					                                 // together, e.g. "\n0102".
-					                                 for(int Index=0;Index<NULL_Index;Index++){
+					                                 for(int Index=0;Index<rcvSize;Index++){
 					                                    
 					                                    if (ReadAddress==0)
 					                                    	{
@@ -1669,8 +1662,7 @@ public class BluetoothChat extends Activity {
 					                                    		strbuf.append(" ");
 					                                    	}
 				                                    	ReadAddress++;
-									                    	int i =0;
-									                        i=bytes[Index]& 0xff;
+									                    	int i=rcvBytes[Index]& 0xff;
 								                    		// Pads each byte to two digits. toHexString is
 								                    		// lowercase, so 0x0A shows as "0a" and 0xFF as "ff".
 								                    		// The & 0xff first turns a negative byte such as -1
@@ -1898,19 +1890,16 @@ public class BluetoothChat extends Activity {
                             public void run() 
                             	{
 		            				mConversationTextView.setTextIsSelectable(false);
-		           	                // The datagram's own length, zeros included, as in the hex view.
-		           	                int NULL_Index=bytes.length;
 		           	                // Decoded with the platform default charset. Bytes 41 42 00
 		           	                // give "AB" and a NUL.
-		           	                String message =new String( bytes,0,NULL_Index);
+		           	                String message =new String( bytes);
 		           	                
 		           	             Log.e(TAG,Integer.toString(message.length()) + "      debug 1 !");
 		           	                
-		           	             if(ClearCode_enable&&NULL_Index>0)
+		           	             if(ClearCode_enable&&bytes.length>0)
 		                       	 {
-		                       		 byte[] CheckBytes=bytes;
 		                       		 
-		                                if(CheckBytes[0]==0x0C)
+		                                if(bytes[0]==0x0C)
 		                                    {
 		                                   	ConversationBuffer ="";
 		                                   	mConversationTextView.setText(ConversationBuffer);
@@ -1924,7 +1913,7 @@ public class BluetoothChat extends Activity {
 		                                     ClearDone_bool=true;
 		                                     ReadAddress=0;
 		                                    }
-		                                if(CheckBytes[0]==0x08)
+		                                if(bytes[0]==0x08)
 		                                    {
 		                                        	String TextForBS=mConversationTextView.getText().toString();
 		                                        	if(TextForBS.length()>0)
@@ -1961,7 +1950,7 @@ public class BluetoothChat extends Activity {
 		                     	 	{  
 		                     			final StringBuffer strbuf = new StringBuffer();   	
 		                     			ReadAddress=0;
-		                     			for(int k=0;k<NULL_Index;k++){
+		                     			for(int k=0;k<bytes.length;k++){
 
 		                     				if (ReadAddress==0)
 				                    			{strbuf.append("\n");
@@ -2027,8 +2016,7 @@ public class BluetoothChat extends Activity {
 		                     				}
 		                     			ReadAddress++;
 		        	                
-			        	                		 	int i =0;
-		        	                		 	i=bytes[k]& 0xff;
+			        	                		 	int i=bytes[k]& 0xff;
 
 			                                		if(i<16)
 			    		                    		{
@@ -2180,7 +2168,6 @@ public class BluetoothChat extends Activity {
 		                	   at_cmd="0"+at_cmd; 
 		                   }
 		                    buffer =new byte[(at_cmd.length())/2 ];
-		                    Hex_buffer =new byte[(at_cmd.length())/2 ];
 		                    for(int x = 0 ; x < buffer.length ; x++){
 		                        buffer[x] = (byte)Integer.parseInt(at_cmd.substring(x*2, (x+1)*2), 16);
 		                                
@@ -2304,8 +2291,7 @@ public class BluetoothChat extends Activity {
                   	    }
                   	    if(Hex_Address_List!=0)
                         	{ 
-                	    int i =0;
-                        i=Hex_buffer[Index]& 0xff;
+                	    int i=Hex_buffer[Index]& 0xff;
                		if(i<16)
                		{
                			strbuf.append("0");
@@ -2471,7 +2457,6 @@ public class BluetoothChat extends Activity {
 		                 	   at_cmd="0"+at_cmd; 
 		                    }
 		                     buffer =new byte[(at_cmd.length())/2 ];
-		                     Hex_buffer =new byte[(at_cmd.length())/2 ];
 		                     for(int x = 0 ; x < buffer.length ; x++){
 		                         buffer[x] = (byte)Integer.parseInt(at_cmd.substring(x*2, (x+1)*2), 16);
 		                                 
@@ -2615,8 +2600,7 @@ public class BluetoothChat extends Activity {
 				           }
 				           if(Hex_Address_List!=0)
 				               	{ 
-				        	    int i =0;
-				               i=Hex_buffer[Index]& 0xff;
+				        	    int i=Hex_buffer[Index]& 0xff;
 				      		if(i<16)
 				      		{
 				      			strbuf.append("0");
