@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 7, the terminal buttons, and job 8, the extra text boxes. */
+/** The terminal buttons and the extra text boxes. */
 public class ButtonsAndTextBoxesTest extends TerminalTest {
 
     Object[] button2 = {"terminal_buttons_switch", true, "terminal_btnVISIBLE2", true,

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5, ASCII and HEX modes, and job 6, the text rules, over UDP. */
+/** ASCII and HEX modes, and the text rules, over UDP. */
 public class HexAndTextRulesTest extends TerminalTest {
 
     @Test

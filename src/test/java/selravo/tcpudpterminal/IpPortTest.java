@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 11, the IP/Port screen, and job 12, the IP history and its delete screen. */
+/** The IP/Port screen, and the IP history and its delete screen. */
 public class IpPortTest extends TerminalTest {
 
     /** What the screen does with a value that the user enters or picks. */

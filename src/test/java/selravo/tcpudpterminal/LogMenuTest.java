@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the log menu's clear, save, load, delete and file path screens. */
+/** The log menu's clear, save, load, delete and file path screens. */
 public class LogMenuTest extends TerminalTest {
 
     void save(String name) {

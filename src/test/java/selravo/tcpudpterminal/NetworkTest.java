@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 4: UDP, TCP client and TCP server, each with a peer on this machine. */
+/** UDP, TCP client and TCP server, each with a peer on this machine. */
 public class NetworkTest extends TerminalTest {
 
     static String read(Socket socket) throws Exception {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 10: the settings screen shows what BluetoothChat reads, and a change there takes effect. */
+/** The settings screen shows what BluetoothChat reads, and a change there takes effect. */
 public class SettingsTest extends TerminalTest {
 
     @Test

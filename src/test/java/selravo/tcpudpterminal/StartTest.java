@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the main screen opens and its subtitle shows the target and mode, or what is wrong. */
+/** The main screen opens and its subtitle shows the target and mode, or what is wrong. */
 public class StartTest extends TerminalTest {
 
     @Test
