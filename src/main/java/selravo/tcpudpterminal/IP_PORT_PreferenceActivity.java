@@ -299,7 +299,7 @@ public class IP_PORT_PreferenceActivity extends PreferenceActivity {
      	
 		switch (requestCode) {
 		case REQUEST_IpHistory:
-			// A chosen history entry has already been written to IP_KEY and PORT_key. Restarting
+			// A chosen history entry has already been written to IP_key and PORT_key. Restarting
 			// with the same intent rebuilds the preferences, so the fields and summaries show the
 			// new values.
 			if(resultCode == Activity.RESULT_OK){
